@@ -82,7 +82,7 @@ public class PlacableArtilleryGun implements ModInitializer {
 			net.minecraft.class_7923.field_41177,
 			SMOKE_GRENADE_ENTITY_KEY,
 			net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityTypeBuilder
-				.create(net.minecraft.class_1311.field_17715, SmokeGrenadeEntity::new)
+				.<SmokeGrenadeEntity>create(net.minecraft.class_1311.field_17715, SmokeGrenadeEntity::new)
 				.dimensions(net.minecraft.class_4048.method_18385(0.25F, 0.25F))
 				.trackRangeBlocks(64)
 				.trackedUpdateRate(10)

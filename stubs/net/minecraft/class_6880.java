@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's RegistryEntry; not the game's code.
+package net.minecraft;
+
+public interface class_6880<T> {
+   class class_6883<T> implements class_6880<T> {
+      private final T value;
+
+      public class_6883(T value) { this.value = value; }
+      public T comp_349() { return value; }
+   }
+}
