@@ -74,7 +74,7 @@ class ArtilleryStrikeTest {
    }
 
    @Test
-   void schedulerRunsATaskAtTheEndOfTheTickItFallsDueAndDropsOneThatThrows() {
+   void schedulerRunsATaskAtTheEndOfTheTickItFallsDueAlsoOneThatATaskSchedulesAndDropsOneThatThrows() {
       MinecraftServer server = new MinecraftServer();
       List<String> ran = new ArrayList<>();
       ArtilleryScheduler.schedule(server, 2, () -> ran.add("due at " + server.method_3780()));
@@ -83,6 +83,9 @@ class ArtilleryStrikeTest {
       assertEquals(List.of("negative at 1"), ran);
       tick(server, 1);
       assertEquals(List.of("negative at 1", "due at 2"), ran);
+      ArtilleryScheduler.schedule(server, 0, () -> ArtilleryScheduler.schedule(server, 0, () -> ran.add("chained at " + server.method_3780())));
+      tick(server, 2);
+      assertEquals(List.of("negative at 1", "due at 2", "chained at 4"), ran);
 
       int[] runs = {0};
       ArtilleryScheduler.schedule(server, 0, () -> {

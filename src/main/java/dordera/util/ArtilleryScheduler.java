@@ -39,8 +39,8 @@ public final class ArtilleryScheduler {
    private static void onEndServerTick(MinecraftServer server) {
       if (TASKS.isEmpty()) return;
       int now = server.method_3780();
-      // Execute tasks whose time has come
-      var it = TASKS.iterator();
+      // Execute tasks whose time has come, from a copy so that a task may schedule another
+      var it = new ArrayList<>(TASKS).iterator();
       while (it.hasNext()) {
          Task t = it.next();
          // `<=` so that late tasks still run.
@@ -49,7 +49,7 @@ public final class ArtilleryScheduler {
                t.action().run();
             } finally {
                // A task that throws is still removed, so it is not retried every tick.
-               it.remove();
+               TASKS.remove(t);
             }
          }
       }
