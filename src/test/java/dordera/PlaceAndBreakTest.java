@@ -38,6 +38,13 @@ class PlaceAndBreakTest {
       return origin.method_10069(x, part.offsetY(), z);
    }
 
+   /** As the game breaks a block: onBreak, then the cell is set to air. */
+   private static void breakAt(class_1937 world, class_2338 pos, boolean creative) {
+      class_2680 state = world.method_8320(pos);
+      state.method_26204().method_9576(world, pos, state, new class_1657(world, creative, null));
+      world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+   }
+
    @Test
    void placingBuildsEveryPartTurnedToFaceBackAtThePlayer() {
       class_3218 world = new class_3218(new MinecraftServer());
@@ -80,10 +87,7 @@ class PlaceAndBreakTest {
          class_2338 origin = new class_2338(160, 64, creative ? 20 : 0), broken = cell(origin, getStructurePlacements().get(1), 2);
          place(world, origin, 180);
 
-         // As the game breaks a block: onBreak, then the cell is set to air.
-         class_2680 state = world.method_8320(broken);
-         state.method_26204().method_9576(world, broken, state, new class_1657(world, creative, null));
-         world.method_8652(broken, class_2246.field_10124.method_9564(), 3);
+         breakAt(world, broken, creative);
 
          for (BlockPlacement part : getStructurePlacements()) {
             assertSame(class_2246.field_10124, world.method_8320(cell(origin, part, 2)).method_26204());
@@ -92,6 +96,21 @@ class PlaceAndBreakTest {
          assertEquals(creative ? List.of() : List.of(broken), world.drops.stream().map(class_1937.Drop::pos).toList());
          world.drops.forEach(drop -> assertSame(MAIN_ITEM, drop.stack().method_7909()));
          assertEquals(List.of(class_3417.field_21076), world.sounds.stream().map(class_1937.Sound::sound).toList());
+      }
+   }
+
+   @Test
+   void breakingFindsTheWholeGunAfterARestartAndBesideAGunAtTheSameCellsInAnotherDimension() {
+      class_3218 overworld = new class_3218(new MinecraftServer()), nether = new class_3218(new MinecraftServer());
+      class_2338 first = new class_2338(200, 64, 0), second = new class_2338(201, 64, 0);
+      place(overworld, first, 180);
+      place(nether, second, 180); // its right wheel shares the cell of the first gun's main block
+      breakAt(overworld, first, true);
+      ModelPartBlock.BLOCK_TO_MAIN.clear(); // as after a restart
+      breakAt(nether, second, true);
+      for (BlockPlacement part : getStructurePlacements()) {
+         assertSame(class_2246.field_10124, overworld.method_8320(cell(first, part, 2)).method_26204());
+         assertSame(class_2246.field_10124, nether.method_8320(cell(second, part, 2)).method_26204());
       }
    }
 }

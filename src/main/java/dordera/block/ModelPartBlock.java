@@ -157,7 +157,15 @@ public class ModelPartBlock extends class_2248 {
    @Override
    public class_2680 method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
       if (!world.method_8608()) {
-         class_2338 mainPos = BLOCK_TO_MAIN.get(pos);
+         // The part's own block and FACING, saved with its world, give the main position, which
+         // BLOCK_TO_MAIN loses on a restart and mixes up between dimensions.
+         class_2338 mainPos = null;
+         for (PlacableArtilleryGun.BlockPlacement placement : PlacableArtilleryGun.getStructurePlacements()) {
+            if (placement.block() == this) {
+               int[] rotated = rotateOffset(placement.offsetX(), placement.offsetZ(), state.method_11654(FACING));
+               mainPos = pos.method_10069(-rotated[0], -placement.offsetY(), -rotated[1]);
+            }
+         }
          if (mainPos != null && !STRUCTURES_BEING_DESTROYED.contains(mainPos)) {
             STRUCTURES_BEING_DESTROYED.add(mainPos);
             try {
