@@ -6,7 +6,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_2248;
-import net.minecraft.class_322;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,7 +23,7 @@ public class PlacableArtilleryGunClient implements ClientModInitializer {
 		// Register color providers for all model blocks
 		for (class_2248 block : PlacableArtilleryGun.MODEL_BLOCKS.values()) {
 			ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					// White for untinted faces, otherwise the tint index itself
 					return tintIndex == -1 ? 0xFFFFFF : tintIndex;
 				}, 

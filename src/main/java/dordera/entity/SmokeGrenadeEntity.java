@@ -19,8 +19,7 @@ import dordera.PlacableArtilleryGun;
 public class SmokeGrenadeEntity extends class_3857 {
 
    public SmokeGrenadeEntity(class_1299<? extends class_3857> type, class_1937 world) {
-      // Raw cast so the wildcard entity type fits the superclass constructor.
-      super((class_1299) type, world);
+      super(type, world);
    }
 
    public SmokeGrenadeEntity(class_1937 world, class_1309 owner, class_1799 stack) {
