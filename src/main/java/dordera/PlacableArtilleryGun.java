@@ -303,9 +303,9 @@ public class PlacableArtilleryGun implements ModInitializer {
 		}
 
 		// Gun center in world space
-		double cx = mainPos.method_10263() + 0.5 + 7.5;
-		double cy = mainPos.method_10264() + 0.5 + 8.0;
-		double cz = mainPos.method_10260() + 0.5 + 7.5;
+		double cx = mainPos.method_10263() + 0.5 + ModelPartBlock.STRUCTURE_CENTER_OFFSET_X;
+		double cy = mainPos.method_10264() + 0.5 + ModelPartBlock.STRUCTURE_CENTER_OFFSET_Y;
+		double cz = mainPos.method_10260() + 0.5 + ModelPartBlock.STRUCTURE_CENTER_OFFSET_Z;
 
 		// Push the muzzle 10 blocks out from the gun center in the facing direction
 		double offset = 10.0;
