@@ -286,7 +286,7 @@ public class PlacableArtilleryGun implements ModInitializer {
 			// The random value is in [0, 1), so this gives 10 to 40 ticks, e.g. 0.5 → 20 × 1.25 =
 			// 25 ticks; the clamp only guards the bounds.
 			int delay = (int) (20 * (0.5 + world.method_8409().method_43058() * 1.5)); // Stagger 0.5–2 s
-			delay = class_3532.method_15340(class_3532.method_15357(delay), 10, 40);
+			delay = class_3532.method_15340(delay, 10, 40);
 			scheduleFire(world, delay, () -> fireOneShell(world, muzzleWorldPos, aim));
 		}
 	}
