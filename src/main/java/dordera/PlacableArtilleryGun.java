@@ -331,14 +331,14 @@ public class PlacableArtilleryGun implements ModInitializer {
 		double horizDist = Math.sqrt(delta.field_1352 * delta.field_1352 + delta.field_1350 * delta.field_1350);
 
 		// Choose a flight time proportional to distance (more distance → longer fuse)
-		double flightTicks = class_3532.method_15350(0.85 + horizDist / 40.0, 0.85, 2.2); // 0.85–2.2 s
+		double flightSeconds = class_3532.method_15350(0.85 + horizDist / 40.0, 0.85, 2.2); // 0.85–2.2 s
 		// 16 blocks/s² matches TNT's 0.04 blocks/tick² at 20 ticks per second.
 		double gravity = 16.0; // Gravity in blocks per second squared
-		double vx = delta.field_1352 / flightTicks;
-		double vz = delta.field_1350 / flightTicks;
+		double vx = delta.field_1352 / flightSeconds;
+		double vz = delta.field_1350 / flightSeconds;
 		//origin + vy*t - 0.5*g*t^2 = target
 		//vy = (delta.y + 0.5 * g * t^2) / t
-		double vy = (delta.field_1351 / flightTicks) + (0.5 * gravity * flightTicks);
+		double vy = (delta.field_1351 / flightSeconds) + (0.5 * gravity * flightSeconds);
 
 		// Boost power with distance
 		double powerMult = class_3532.method_15350(1.0 + horizDist / 120.0, 1.0, 1.9);
@@ -350,7 +350,7 @@ public class PlacableArtilleryGun implements ModInitializer {
 		class_1541 tnt = new class_1541(world, origin.field_1352, origin.field_1351, origin.field_1350, null);
 		// With flight clamped to 0.85–2.2 s, the fuse is 47 to 74 ticks, so the 45–120 clamp is
 		// not reached.
-		int fuse = (int) Math.round(flightTicks * 20 + 30); // Fuse = flight + 1.5 s extra
+		int fuse = (int) Math.round(flightSeconds * 20 + 30); // Fuse = flight + 1.5 s extra
 		tnt.method_6967(class_3532.method_15340(fuse, 45, 120));
 		tnt.method_18800(vx / 20.0, vy / 20.0, vz / 20.0); // Velocity in blocks/tick
 		world.method_8649(tnt);
