@@ -40,9 +40,7 @@ public final class ArtilleryScheduler {
       if (TASKS.isEmpty()) return;
       int now = server.method_3780();
       // Execute tasks whose time has come, from a copy so that a task may schedule another
-      var it = new ArrayList<>(TASKS).iterator();
-      while (it.hasNext()) {
-         Task t = it.next();
+      for (Task t : new ArrayList<>(TASKS)) {
          // `<=` so that late tasks still run.
          if (t.executeAtTick() <= now) {
             try {
