@@ -200,7 +200,8 @@ public class PlacableArtilleryGun implements ModInitializer {
 				MODEL_BLOCKS.put(blockName, block);
 			// An exception on any entry leaves the loop, so earlier entries stay registered and
 			// later ones are skipped.
-			STRUCTURE_PLACEMENTS.add(new BlockPlacement(ox, oy, oz, block));				// First block becomes the main block
+			STRUCTURE_PLACEMENTS.add(new BlockPlacement(ox, oy, oz, block));
+				// First block becomes the main block
 				if (blockName.equals(firstBlockName)) {
 					MAIN_BLOCK = block;
 					
